@@ -39,25 +39,25 @@ public class FishingBobberEntityRendererMixin {
 			cancellable = true
 	)
 	private static void renderFishingLine(float startX, float startY, float startZ, VertexConsumer buffer, PoseStack.Pose matrixEntry, float fraction1, float fraction2, CallbackInfo info) {
-		float g = startX * fraction1;
+		float x = startX * fraction1;
 		// Height follows startY * (f² + f) / 2 + 0.25; e.g. startY 2, fraction1 0.5 gives 2 * 0.75
 		// * 0.5 + 0.25 = 1.0.
-		float h = startY * (fraction1 * fraction1 + fraction1) * 0.5F + 0.25F;
-		float j = startZ * fraction1;
-		// k, l, m is the step from the fraction1 point to the fraction2 point, each then divided
-		// by n.
-		float k = startX * fraction2 - g;
-		float l = startY * (fraction2 * fraction2 + fraction2) * 0.5F + 0.25F - h;
-		float m = startZ * fraction2 - j;
-		float n = Mth.m_14116_(k * k + l * l + m * m);
-		k /= n;
-		l /= n;
-		m /= n;
+		float y = startY * (fraction1 * fraction1 + fraction1) * 0.5F + 0.25F;
+		float z = startZ * fraction1;
+		// dx, dy, dz is the step from the fraction1 point to the fraction2 point, each then divided
+		// by length.
+		float dx = startX * fraction2 - x;
+		float dy = startY * (fraction2 * fraction2 + fraction2) * 0.5F + 0.25F - y;
+		float dz = startZ * fraction2 - z;
+		float length = Mth.m_14116_(dx * dx + dy * dy + dz * dz);
+		dx /= length;
+		dy /= length;
+		dz /= length;
 
 
 		// One vertex per call at the fraction1 point, offset by the shared translate vector.
-		buffer.m_252986_(matrixEntry.m_252922_().translate(getTranslate()), g, h, j)
-				.m_6122_(0, 0, 0, 255).m_252939_(matrixEntry.m_252943_(), k, l, m).m_5752_();
+		buffer.m_252986_(matrixEntry.m_252922_().translate(getTranslate()), x, y, z)
+				.m_6122_(0, 0, 0, 255).m_252939_(matrixEntry.m_252943_(), dx, dy, dz).m_5752_();
 		info.cancel();
 	}
 
