@@ -110,21 +110,21 @@ public class FishingBobberEntityRendererMixin {
 		if (playerEntity.m_21120_(InteractionHand.OFF_HAND).m_41720_() instanceof FishingRodItem)
 			x *= -1;
 
-		double interpolatedY = Mth.m_14179_(getTickDelta(), playerEntity.f_108588_, playerEntity.f_108586_);
-		double interpolatedX = Mth.m_14179_(getTickDelta(), playerEntity.f_108587_, playerEntity.f_108585_);
+		float renderPitch = Mth.m_14179_(getTickDelta(), playerEntity.f_108588_, playerEntity.f_108586_);
+		float renderYaw = Mth.m_14179_(getTickDelta(), playerEntity.f_108587_, playerEntity.f_108585_);
 		float y = 0;
 		if (playerEntity.m_20096_()) {
 			y = (float) (Minecraft.m_91087_().f_91063_.m_109153_().m_90583_().f_82480_ - playerEntity.m_20182_().f_82480_) - playerEntity.m_20192_();
 		}
-		double interpolatedZ = playerEntity.m_5675_(getTickDelta());
-		x += ((float) interpolatedZ - (float) interpolatedX) * 0.00011f;
-		y = ((float) playerEntity.m_5686_(getTickDelta()) - (float) interpolatedY) * 0.0001f + y / 16;
+		float yaw = playerEntity.m_5675_(getTickDelta());
+		x += (yaw - renderYaw) * 0.00011f;
+		y = (playerEntity.m_5686_(getTickDelta()) - renderPitch) * 0.0001f + y / 16;
 
 		translate.x = x;
 		translate.y = y;
 		translate.z = 0f;
 		// A value of 90 rotates the offset by -π/2 around Y.
-		translate.rotateY(((float) playerEntity.m_5675_(getTickDelta()) / -180.0f) * (float) Math.PI);
+		translate.rotateY((playerEntity.m_5675_(getTickDelta()) / -180.0f) * (float) Math.PI);
 	}
 
 }
